@@ -1,0 +1,40 @@
+package com.soldemex.appx.ui.main
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.soldemex.appx.R
+import com.soldemex.appx.util.gone
+import com.soldemex.appx.util.visible
+import com.soldemex.appx.util.visibleAlpha
+
+/**
+ * Switches the main screen to its connected state, fills in the server details and starts the
+ * timer.
+ */
+class ConnectedViewRunnable(private val activity: MainActivity) : Runnable {
+    override fun run() {
+        activity.binding.lottieConnect.setAnimation("connected.json")
+        activity.binding.lottieConnect.playAnimation()
+        activity.binding.txtVpnStatusText.gone()
+        activity.binding.txtConnectedTimer.visible()
+        activity.binding.txtVpnStop.visible()
+        activity.binding.clVpnConnectedView.visibleAlpha()
+        val currentServerInfo = activity.lastSelectedServerData
+        if (currentServerInfo != null) {
+            activity.binding.txtCurrentVpnServerName.text =
+                "${currentServerInfo.connectionInfo?.country?.name} ${currentServerInfo.connectionInfo?.name}"
+            // Shows the first worker node. `!!` throws if cluster or worker_nodes is null, and an
+            // empty list throws at index 0.
+            activity.binding.txtCurrentVpnServerIp.text = currentServerInfo.cluster?.worker_nodes!![0]
+            Glide.with(activity).load(activity.lastSelectedServerIco)
+                .apply(RequestOptions().placeholder(R.drawable.ico_world))
+                .into(activity.binding.rndCurrentServerFlag)
+        }
+
+        // The flag is set before connectedTimer() is called.
+        activity.timerRun = true
+        activity.connectedTimer()
+        activity.binding.lottieConnect.setOnClickListener(ConnectedViewClickListener(this))
+    }
+
+}

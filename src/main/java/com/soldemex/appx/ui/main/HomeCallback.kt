@@ -1,0 +1,21 @@
+package com.soldemex.appx.ui.main
+
+import com.birdeveloper.rapi.callback.ISuccess
+import com.soldemex.appx.model.HomeResponse
+import com.soldemex.appx.model.LinkedResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class HomeCallback(private val onComplete: (HomeResponse) -> Unit) : ISuccess {
+    override fun onSuccess(response: String) {
+        // Any exception, from parsing or from onComplete, is swallowed, so onComplete is not
+        // called on failure.
+        try {
+            val homeResponse: HomeResponse = Gson().fromJson(response, object : TypeToken<LinkedResponse>() {}.type)
+            onComplete(homeResponse)
+        } catch (ex: Exception) {
+
+        }
+    }
+
+}
