@@ -27,6 +27,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     lateinit var  viewModel: VM
         protected set
+
+    @JvmName("assignViewModel")
+    protected fun setViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
     lateinit var binding: DB
 
     lateinit var loading: PopupLayout
@@ -61,6 +66,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         return PreferencesHelper.getInstance(this)
     }
 
+    protected val pref: PreferencesHelper
+        @JvmName("preferences") get() = getPref()
+
 
     fun loadingShow() {
         // Show and dismiss failures are swallowed, so these calls never throw to callers.
@@ -85,7 +93,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     protected abstract fun getLayoutRes(): Int
 
     // Return view model class
-    protected abstract fun viewModelClass(): Class<VM>
+    protected abstract fun getViewModel(): Class<VM>
 
     // must be called, will be called after creating view
     protected abstract fun onCreatedFinished()

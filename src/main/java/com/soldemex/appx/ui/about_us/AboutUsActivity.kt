@@ -21,7 +21,7 @@ class AboutUsActivity  : BaseActivity<AboutUsViewModel, ActivtyAboutUsBinding>()
         return R.layout.activty_about_us
     }
 
-    override fun viewModelClass(): Class<AboutUsViewModel> {
+    override fun getViewModel(): Class<AboutUsViewModel> {
         return AboutUsViewModel::class.java
 
     }

@@ -11,7 +11,7 @@ import com.soldemex.appx.util.visibleAlpha
  * Switches the main screen to its connected state, fills in the server details and starts the
  * timer.
  */
-class ConnectedViewRunnable(private val activity: MainActivity) : Runnable {
+class ConnectedViewRunnable(val activity: MainActivity) : Runnable {
     override fun run() {
         activity.binding.lottieConnect.setAnimation("connected.json")
         activity.binding.lottieConnect.playAnimation()
@@ -32,7 +32,7 @@ class ConnectedViewRunnable(private val activity: MainActivity) : Runnable {
         }
 
         // The flag is set before connectedTimer() is called.
-        activity.timerRun = true
+        activity.isTimerRun = true
         activity.connectedTimer()
         activity.binding.lottieConnect.setOnClickListener(ConnectedViewClickListener(this))
     }

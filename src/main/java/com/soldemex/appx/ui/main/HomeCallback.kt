@@ -2,7 +2,6 @@ package com.soldemex.appx.ui.main
 
 import com.birdeveloper.rapi.callback.ISuccess
 import com.soldemex.appx.model.HomeResponse
-import com.soldemex.appx.model.LinkedResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -11,7 +10,7 @@ class HomeCallback(private val onComplete: (HomeResponse) -> Unit) : ISuccess {
         // Any exception, from parsing or from onComplete, is swallowed, so onComplete is not
         // called on failure.
         try {
-            val homeResponse: HomeResponse = Gson().fromJson(response, object : TypeToken<LinkedResponse>() {}.type)
+            val homeResponse: HomeResponse = Gson().fromJson(response, object : TypeToken<HomeResponse>() {}.type)
             onComplete(homeResponse)
         } catch (ex: Exception) {
 

@@ -81,8 +81,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     var serversData: ServersResponse? = null
     private var SHOW_SPEED_IN_BITS = false
     var serverWithLocationResponse: ServerWithLocationResponse? = null
-    private var mService: VpnStateService? = null
-    private var mDataSource: VpnProfileDataSource? = null
+    var mService: VpnStateService? = null
+    var mDataSource: VpnProfileDataSource? = null
     var lastSelectedServerData: GetServerResponse.Data? = null
     var lastProfileUuid: String? = null
     var isConnecting = false
@@ -170,17 +170,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
 
         billingClient =
-            BillingClient.newBuilder(this).enablePendingPurchases().setListener { _, _ ->
-            }.build()
+            BillingClient.newBuilder(this).enablePendingPurchases().setListener(PurchasesUpdateListener).build()
         binding.imgIcoShare.clickListener { start(WelcomeActivity::class.java) }
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
                     billingClient.queryPurchaseHistoryAsync(
-                        BillingClient.SkuType.INAPP
-                    ) { _, _ ->
-                    }
+                        BillingClient.SkuType.INAPP, PurchaseHistoryLogger
+                    )
 
                     val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
 
@@ -292,6 +290,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     fun onConnectedView() {
 
 
+        pref.setLastVpnConnectDate(System.currentTimeMillis())
         uploadTotal = 0.1.toDouble()
         downloadTotal = 0.1.toDouble()
 
@@ -305,6 +304,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         mTrafficSpeedMeasurer =
             TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL)
         mTrafficSpeedMeasurer?.startMeasuring()
+        mTrafficSpeedMeasurer?.registerListener(mStreamSpeedListener)
 
 
         binding.llVpnFailure.gone()
@@ -356,8 +356,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             binding.lottieConnect.loop(true)
             refrestOptimalText(1)
 
-            isTimerRun = true
-            connectedTimer()
+            ConnectedViewRunnable(this).run()
 
             binding.clVpnConnectedView.visibleAlpha()
 
@@ -688,9 +687,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
     fun selectedVpn(serverId: String) {
         onConnectingView()
+        OnStartClickListener(this)(binding.lottieConnect)
         lastSelectedServerId = serverId
         viewModel.getServer(serverId) { response ->
             lastSelectedServerData = response?.data
+            response?.data?.run {
+                vpnConnect(caCertificate.toString(), connectionInfo?.gateway.toString(), username.toString(), password.toString()) { code, _ ->
+                    if (code == 0) profile?.let { mService?.connect(it) }
+                }
+            }
         }
     }
 

@@ -40,7 +40,7 @@ class Premium2Activity : BaseActivity<Premium2ViewModel, ActivityPremium2Binding
 
     var premiumSkuList: MutableList<SkuDetails> = arrayListOf()
 
-    override fun getViewModel_2(): Class<Premium2ViewModel> = Premium2ViewModel::class.java
+    override fun getViewModel(): Class<Premium2ViewModel> = Premium2ViewModel::class.java
 
     override fun getLayoutRes(): Int = R.layout.activity_premium_2
 

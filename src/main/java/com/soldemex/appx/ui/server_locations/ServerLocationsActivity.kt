@@ -113,13 +113,13 @@ class ServerLocationsActivity :BaseActivity<ServerLocationsViewModel, ActivitySe
 
         binding.recyclerCategories.apply {//Recycler Özelliği
             layoutAnimation = AnimationUtils.loadLayoutAnimation(this@ServerLocationsActivity, R.anim.layout_animation_from_bottom)
-            adapter = CategoryAdapter(data, serverListener = this@ServerLocationsActivity) //Adapter Listener Olayı: OnClick //Data Bind
+            adapter = CategoryAdapter(data.filterNotNull().toMutableList(), serverListener = this@ServerLocationsActivity) //Adapter Listener Olayı: OnClick //Data Bind
             layoutManager = LinearLayoutManager(this@ServerLocationsActivity, LinearLayoutManager.VERTICAL, false)
             adapter?.notifyDataSetChanged() //dataların verilmesi
             isNestedScrollingEnabled = false
         }
         // Posted sticky so a subscriber that registers after this call still receives it.
-        eventBus.postSticky(EventBusDataEvent.initHolder(true))
+        getEventBus().postSticky(EventBusDataEvent.initHolder(true))
     }
 
 

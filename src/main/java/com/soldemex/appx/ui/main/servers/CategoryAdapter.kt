@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soldemex.appx.R
 import com.soldemex.appx.databinding.RowCategoriesBinding
 import com.soldemex.appx.model.ServersResponse
-import com.soldemex.appx.ui.server_locations.ServerLocationsActivity
 import com.soldemex.appx.util.margin
 import timber.log.Timber
 
 class CategoryAdapter(
     val categories: MutableList<ServersResponse.CategoriesItem>,
-    val appCompatActivity: ServerLocationsActivity
+    val serverListener: ServerListener
 ) :
     RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -81,7 +80,7 @@ class CategoryAdapter(
 
                 /**************** Recycler Servers ****************/
                 val serverAdapter =
-                    ServerAdapter(serverList, appCompatActivity as ServerListener, item.id!!)
+                    ServerAdapter(serverList.filterNotNull().toMutableList(), serverListener, item.id!!)
                 val layoutManager = LinearLayoutManager(
                     holder.itemView.context, LinearLayoutManager.VERTICAL, false
                 )

@@ -1,0 +1,3 @@
+package com.soldemex.appx.model
+
+typealias RegisterResponse = LoginResponse

@@ -1,0 +1,4 @@
+package com.soldemex.appx.ui.settings
+
+/** Launcher icon choice; each value enables its activity-alias. */
+enum class APPICON { DARK, LIGHT }

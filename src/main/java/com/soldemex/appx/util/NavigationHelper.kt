@@ -1,0 +1,5 @@
+package com.soldemex.appx.util
+
+object NavigationHelper {
+    fun getInstance() = this
+}

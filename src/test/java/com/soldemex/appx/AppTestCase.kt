@@ -1,0 +1,72 @@
+package com.soldemex.appx
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import backend.Backend
+import com.android.billingclient.api.BillingClient
+import com.soldemex.appx.ui.main.MainActivity
+import com.soldemex.appx.ui.splash.SplashActivity
+import com.soldemex.appx.util.PreferencesHelper
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.strongswan.android.logic.VpnStateService
+
+/** Runs each test against the backend stand-in on a free port, as README's start does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestCase {
+    lateinit var backend: Backend
+    val app get() = RuntimeEnvironment.getApplication()
+    val pref get() = PreferencesHelper.getInstance(app)
+
+    @Before
+    fun startHost() {
+        backend = Backend.start()
+        System.setProperty("rapi.host", "http://127.0.0.1:${backend.port}")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5")
+        // The host's part: Robolectric binds a service only to a binder it is given.
+        val service = Robolectric.buildService(VpnStateService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, VpnStateService::class.java), service.onBind(null)
+        )
+    }
+
+    @After
+    fun stopHost() {
+        backend.stop()
+        stopKoin()
+        BillingClient.clearTestPurchases()
+    }
+
+    /** Runs the main looper (and its delayed tasks) until [done] holds, as the device would. */
+    fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    /** Device login through the splash, as at every start; returns the main screen it opens. */
+    fun startMain(): MainActivity {
+        pref.privacyAccept = true
+        val splash = start(SplashActivity::class.java)
+        waitFor { splash.isFinishing }
+        return start(MainActivity::class.java, nextStarted(splash)!!).also { main -> waitFor { main.serversData != null } }
+    }
+}

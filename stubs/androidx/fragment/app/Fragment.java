@@ -1,0 +1,42 @@
+// Stand-in for androidx.fragment (Fragment: arguments and a view made by onCreateView)
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    private Bundle mArguments;
+    Context mContext;
+    View mView;
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public Bundle getArguments() {
+        return mArguments;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public Context requireContext() {
+        if (mContext == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        return mContext;
+    }
+
+    public View getView() {
+        return mView;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.fragment (FragmentManager: attaches a fragment and adds its view to a container)
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+public class FragmentManager {
+    void attach(Fragment fragment, ViewGroup container) {
+        fragment.mContext = container.getContext();
+        fragment.mView = fragment.onCreateView(LayoutInflater.from(fragment.mContext), container, null);
+        if (fragment.mView == null) return;
+        container.addView(fragment.mView);
+        fragment.onViewCreated(fragment.mView, null);
+    }
+}

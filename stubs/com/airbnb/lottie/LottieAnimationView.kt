@@ -1,0 +1,42 @@
+// Stand-in for Lottie's LottieAnimationView: loads the JSON composition from assets and runs its timeline (draws nothing).
+package com.airbnb.lottie
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import org.json.JSONObject
+
+class LottieAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
+    private val animator = ValueAnimator.ofFloat(0f, 1f)
+
+    /** Asset name of the loaded composition. */
+    var animationName: String? = null
+        private set
+
+    val isAnimating: Boolean
+        get() = animator.isRunning
+
+    /** Throws IllegalStateException when the asset is missing or is not JSON. */
+    fun setAnimation(assetName: String) {
+        val json = try {
+            context.assets.open(assetName).use { JSONObject(it.readBytes().toString(Charsets.UTF_8)) }
+        } catch (e: Exception) {
+            throw IllegalStateException("Unable to load composition $assetName", e)
+        }
+        animator.cancel()
+        animator.duration = ((json.optDouble("op", 60.0) - json.optDouble("ip", 0.0)) / json.optDouble("fr", 30.0) * 1000).toLong()
+        animationName = assetName
+    }
+
+    fun playAnimation() = animator.start()
+
+    fun addAnimatorListener(listener: Animator.AnimatorListener) = animator.addListener(listener)
+
+    fun removeAnimatorListener(listener: Animator.AnimatorListener) = animator.removeListener(listener)
+
+    fun loop(loop: Boolean) {
+        animator.repeatCount = if (loop) ValueAnimator.INFINITE else 0
+    }
+}

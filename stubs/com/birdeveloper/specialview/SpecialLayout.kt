@@ -1,0 +1,12 @@
+// Stand-in for specialview's SpecialLayout: a clickable LinearLayout usable in layouts.
+package com.birdeveloper.specialview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+class SpecialLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    init {
+        isClickable = true
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for strongSwan's VpnType.
+package org.strongswan.android.data
+
+enum class VpnType { IKEV2_EAP }
