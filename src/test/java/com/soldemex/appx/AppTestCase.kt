@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.strongswan.android.logic.VpnStateService
 
 /** Runs each test against the backend stand-in on a free port, as README's start does. */
@@ -30,6 +31,8 @@ abstract class AppTestCase {
 
     @Before
     fun startHost() {
+        // Frames come only as the test advances the clock, so looping animations end each idle.
+        ShadowChoreographer.setPaused(true)
         backend = Backend.start()
         System.setProperty("rapi.host", "http://127.0.0.1:${backend.port}")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5")
