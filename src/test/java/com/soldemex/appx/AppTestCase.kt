@@ -6,6 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import com.android.billingclient.api.BillingClient
 import com.soldemex.appx.ui.main.MainActivity
 import com.soldemex.appx.ui.splash.SplashActivity
@@ -58,6 +63,15 @@ abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
+    }
+
+    /** One call to the backend as the app makes it, with the stored token; returns its JSON answer. */
+    fun api(path: String, vararg params: Pair<String, String>): JsonObject {
+        val c = URL("http://127.0.0.1:${backend.port}/app/api/$path").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Authorization", pref.accessToken)
+        c.outputStream.use { out -> out.write(params.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray()) }
+        return JsonParser.parseString((if (c.responseCode < 300) c.inputStream else c.errorStream).reader().readText()).asJsonObject
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
