@@ -66,5 +66,6 @@ public class PreferencesHelper {
     public long getLastVpnConnectDate() { return sp.getLong("lastVpnConnectDate", 0L); }
     public void setLastVpnConnectDate(long v) { sp.edit().putLong("lastVpnConnectDate", v).apply(); }
 
-    public void clear() { sp.edit().clear().apply(); }
+    /** Logs out: forgets everything but the server's id of this device, which signing in again sends. */
+    public void clear() { sp.edit().clear().putString("serverDeviceId", getServerDeviceId()).apply(); }
 }

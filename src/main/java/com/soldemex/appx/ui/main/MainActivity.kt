@@ -220,7 +220,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         )
 
         binding.lottieConnect.isClickable = false
-        viewModel.servers { serversData = it }
+        viewModel.servers(ServersLoadedCallback(this))
         refrestOptimalText(0)
 
         binding.imgIcoMenu.setOnClickListener { binding.drawerLayout.openDrawer(Gravity.START) }
@@ -673,12 +673,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             timber.log.Timber.d("getSelectedServer: $getSelectedServer")
             timber.log.Timber.d("selectedCategory: $selectedCategory")
 
-            lastSelectedServerIco = getSelectedServer?.iconUrl.toString()
-            lastSelectedServerId = getSelectedServer?.id.toString()
-
             if (isConnected && getSelectedServer?.id.toString() != lastSelectedServerId) {
                 mService?.disconnect()
             }
+            lastSelectedServerIco = getSelectedServer?.iconUrl.toString()
+            lastSelectedServerId = getSelectedServer?.id.toString()
+
             selectedVpn(lastSelectedServerId)
         } else {
             onPremium()

@@ -127,16 +127,17 @@ class ServerLocationsActivity :BaseActivity<ServerLocationsViewModel, ActivitySe
     override fun selectedServer(data: ServersResponse.ServersItem, selectedCategoryId:String, serverviewholder:ServerAdapter.ServerViewHolder) {
         if (Timber.treeCount() > 0) Timber.d( "selectedServer-data: ${data.name.toString()}")
         if (lastServerViewHolder!=null){
-            // Clears the check icon on the previously tapped row before the new row is stored
-            // below.
-            lastServerViewHolder?.itemView?.findViewById<ImageView>(R.id.img_check)
-                ?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_server_select_non))
+            // Clears the check icon on the previously tapped row, unless that row is being selected again.
+            if (lastServerViewHolder != serverviewholder || lastSelectedId == data.id)
+                lastServerViewHolder?.itemView?.findViewById<ImageView>(R.id.img_check)
+                    ?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_server_select_non))
             
-            // Tapping the same server again hides the connect bar instead of showing it.
+            // Tapping the selected server again hides the connect bar; the next tap selects it again.
             if (lastSelectedId==data.id){
                 //selected
                 binding.slConnectTo.gone()
                 lastSelectedRepeatCount++
+                lastSelectedId = "-1"
             }else{
                 //non selected İlgili kısım
                 selectedData(data, selectedCategoryId)
