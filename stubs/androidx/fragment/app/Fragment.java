@@ -31,11 +31,6 @@ public class Fragment {
         return mContext;
     }
 
-    public Context requireContext() {
-        if (mContext == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        return mContext;
-    }
-
     public View getView() {
         return mView;
     }

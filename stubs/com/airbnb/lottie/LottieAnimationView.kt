@@ -11,13 +11,6 @@ import org.json.JSONObject
 class LottieAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     private val animator = ValueAnimator.ofFloat(0f, 1f)
 
-    /** Asset name of the loaded composition. */
-    var animationName: String? = null
-        private set
-
-    val isAnimating: Boolean
-        get() = animator.isRunning
-
     /** Throws IllegalStateException when the asset is missing or is not JSON. */
     fun setAnimation(assetName: String) {
         val json = try {
@@ -27,14 +20,11 @@ class LottieAnimationView @JvmOverloads constructor(context: Context, attrs: Att
         }
         animator.cancel()
         animator.duration = ((json.optDouble("op", 60.0) - json.optDouble("ip", 0.0)) / json.optDouble("fr", 30.0) * 1000).toLong()
-        animationName = assetName
     }
 
     fun playAnimation() = animator.start()
 
     fun addAnimatorListener(listener: Animator.AnimatorListener) = animator.addListener(listener)
-
-    fun removeAnimatorListener(listener: Animator.AnimatorListener) = animator.removeListener(listener)
 
     fun loop(loop: Boolean) {
         animator.repeatCount = if (loop) ValueAnimator.INFINITE else 0

@@ -1,8 +1,5 @@
-// Stand-in for strongSwan's TrustedCertificateManager: caches the CA certificates of the local store.
+// Stand-in for strongSwan's TrustedCertificateManager: the app resets it after storing a CA certificate.
 package org.strongswan.android.logic
-
-import java.security.KeyStore
-import java.security.cert.X509Certificate
 
 class TrustedCertificateManager private constructor() {
     companion object {
@@ -12,17 +9,6 @@ class TrustedCertificateManager private constructor() {
         fun getInstance() = instance
     }
 
-    private var certificates: Map<String, X509Certificate>? = null
-
-    /** Drops the cache; the next read reloads it from the "LocalCertificateStore" KeyStore. */
-    @Synchronized
-    fun reset() {
-        certificates = null
-    }
-
-    @Synchronized
-    fun getAllCACertificates(): Map<String, X509Certificate> = certificates ?: KeyStore.getInstance("LocalCertificateStore").run {
-        load(null, null)
-        aliases().toList().associateWith { getCertificate(it) as X509Certificate }
-    }.also { certificates = it }
+    /** The certificates are read from the "LocalCertificateStore" KeyStore each time, so no cache is kept to drop. */
+    fun reset() {}
 }
