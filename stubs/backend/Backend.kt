@@ -1,6 +1,8 @@
-// Stand-in for the app's backend API: accounts, server list, VPN connection data, premium packages.
+// Stand-in for the app's backend API: accounts, server list, VPN connection data, premium packages
+// (granted only for a purchase the billing stand-in issued).
 package backend
 
+import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -13,7 +15,7 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** In-memory HTTP backend on 127.0.0.1; API paths end with /app/api/v0/..., plus GET /speedtest/<bytes>. */
+/** In-memory HTTP backend on 127.0.0.1; API paths end with /app/api/v0/..., plus GET /speedtest/<bytes> and /flags/<cc>.png. */
 class Backend private constructor(port: Int) {
     private open class Account {
         var pkg = "BW1"
@@ -73,6 +75,7 @@ class Backend private constructor(port: Int) {
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         if (path.startsWith("/speedtest/")) return speedTest(ex, path.substringAfterLast('/').toLong())
+        if (path.startsWith("/flags/")) return flag(ex, path.substringAfterLast('/'))
         val params = ex.requestBody.reader().readText().split('&').filter { '=' in it }
             .associate { kv -> kv.split('=', limit = 2).let { dec(it[0]) to dec(it[1]) } }
         val (code, body) = synchronized(this) { api(path.substringAfter("/app/api/"), params, ex.requestHeaders.getFirst("Authorization")) }
@@ -91,6 +94,14 @@ class Backend private constructor(port: Int) {
             ex.responseBody.write(buf, 0, k)
             left -= k
         }
+    }
+
+    /** The flag images that servers.json names, from the flags folder beside it. */
+    private fun flag(ex: HttpExchange, name: String) {
+        val bytes = javaClass.getResourceAsStream("flags/$name")?.use { it.readBytes() } ?: return ex.sendResponseHeaders(404, -1)
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.write(bytes)
     }
 
     private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
@@ -180,7 +191,7 @@ class Backend private constructor(port: Int) {
             }
             "v0/user/premium" -> {
                 val days = SKU_DAYS[p["sku"]]
-                if (days == null || p["purchaseToken"].isNullOrEmpty()) return fail(400, "Invalid purchase")
+                if (days == null || !BillingClient.isIssued(p["sku"], p["purchaseToken"])) return fail(400, "Invalid purchase")
                 account.pkg = if (p["sku"] == "boost") "BW3" else "BW2"
                 account.expiry = maxOf(account.expiry, now) + days * 86_400_000L
                 ok(home(device, user, account))

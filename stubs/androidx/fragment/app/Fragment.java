@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment (Fragment: arguments and a view made by onCreateView)
 package androidx.fragment.app;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 
 public class Fragment {
     private Bundle mArguments;
-    Context mContext;
     View mView;
 
     public void setArguments(Bundle args) {
@@ -22,13 +20,6 @@ public class Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public View getView() {

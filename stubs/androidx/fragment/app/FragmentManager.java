@@ -6,10 +6,8 @@ import android.view.ViewGroup;
 
 public class FragmentManager {
     void attach(Fragment fragment, ViewGroup container) {
-        fragment.mContext = container.getContext();
-        fragment.mView = fragment.onCreateView(LayoutInflater.from(fragment.mContext), container, null);
+        fragment.mView = fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null);
         if (fragment.mView == null) return;
         container.addView(fragment.mView);
-        fragment.onViewCreated(fragment.mView, null);
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for Lottie's LottieAnimationView: loads the JSON composition from assets and runs its timeline (draws nothing).
+// Stand-in for Lottie's LottieAnimationView: loads the JSON composition from assets and runs its timeline;
+// it shows the composition's solid layer as one plain shape of its colour and renders no animation.
 package com.airbnb.lottie
 
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import org.json.JSONObject
@@ -20,6 +23,14 @@ class LottieAnimationView @JvmOverloads constructor(context: Context, attrs: Att
         }
         animator.cancel()
         animator.duration = ((json.optDouble("op", 60.0) - json.optDouble("ip", 0.0)) / json.optDouble("fr", 30.0) * 1000).toLong()
+        val layers = json.optJSONArray("layers")
+        val solid = (0 until (layers?.length() ?: 0)).map { layers!!.getJSONObject(it) }.firstOrNull { it.optInt("ty") == 1 }
+        setImageDrawable(solid?.let {
+            GradientDrawable().apply {
+                setColor(Color.parseColor(it.getString("sc")))
+                setSize(it.getInt("sw"), it.getInt("sh"))
+            }
+        })
     }
 
     fun playAnimation() = animator.start()

@@ -1,13 +1,11 @@
-// Stand-in for handyutils: log setup and short success/error messages.
+// Stand-in for handyutils: log setup (the app turns logging off, so nothing to set up) and short success/error messages.
 package com.birdeveloper.handyutils
 
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 
-fun initializeLog(enabled: Boolean) {
-    if (enabled) DebugLog.plant()
-}
+fun initializeLog(enabled: Boolean) {}
 
 fun success(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 

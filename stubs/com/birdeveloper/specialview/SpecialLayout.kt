@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-class SpecialLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+class SpecialLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     init {
         isClickable = true
     }

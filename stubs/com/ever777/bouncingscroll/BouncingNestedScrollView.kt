@@ -5,4 +5,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
 
-class BouncingNestedScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ScrollView(context, attrs)
+class BouncingNestedScrollView(context: Context, attrs: AttributeSet?) : ScrollView(context, attrs)

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient: no store here, so every billing flow ends unpaid.
+// Stand-in for Play Billing's BillingClient: no store here, so every billing flow ends unpaid; it also answers the backend's purchase checks.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,6 +19,8 @@ public class BillingClient {
     public interface SkuType { String INAPP = "inapp", SUBS = "subs"; }
 
     private static final List<Purchase> purchases = new ArrayList<>();
+    // purchase token -> sku of every purchase made, consumed since or not
+    private static final Map<String, String> issued = new HashMap<>();
     private final PurchasesUpdatedListener listener;
 
     private BillingClient(PurchasesUpdatedListener listener) { this.listener = listener; }
@@ -35,12 +39,17 @@ public class BillingClient {
         String type = SkuType.SUBS;
         for (JSONObject o : catalogue()) if (o.optString("productId").equals(sku)) type = o.optString("type");
         Purchase p = new Purchase(sku, token, type);
-        synchronized (purchases) { purchases.add(p); }
+        synchronized (purchases) { purchases.add(p); issued.put(token, sku); }
         return p;
     }
 
     /** Test-only: forgets every purchase. */
-    public static void clearTestPurchases() { synchronized (purchases) { purchases.clear(); } }
+    public static void clearTestPurchases() { synchronized (purchases) { purchases.clear(); issued.clear(); } }
+
+    /** The store's side of a purchase check: whether this token was issued for this sku. */
+    public static boolean isIssued(String sku, String token) {
+        synchronized (purchases) { return sku != null && sku.equals(issued.get(token)); }
+    }
 
     private static List<JSONObject> catalogue() {
         try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.json")) {

@@ -24,8 +24,6 @@ class VpnProfileDataSource(context: Context) {
         return this
     }
 
-    fun close() = helper.close()
-
     fun insertProfile(profile: VpnProfile): VpnProfile? {
         val values = ContentValues().apply {
             put("_uuid", profile.uuid.toString())

@@ -16,7 +16,7 @@ class LocalCertificateKeyStoreSpi : KeyStoreSpi() {
     }
 
     override fun engineSetCertificateEntry(alias: String?, cert: Certificate) {
-        certs[alias ?: "local:" + MessageDigest.getInstance("SHA-1").digest(cert.encoded).joinToString("") { "%02x".format(it) }] = cert
+        certs["local:" + MessageDigest.getInstance("SHA-1").digest(cert.encoded).joinToString("") { "%02x".format(it) }] = cert
     }
 
     override fun engineGetCertificate(alias: String): Certificate? = certs[alias]

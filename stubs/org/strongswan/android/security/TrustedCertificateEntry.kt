@@ -1,6 +1,4 @@
-// Stand-in for strongSwan's TrustedCertificateEntry: a CA certificate with its alias.
+// Stand-in for strongSwan's TrustedCertificateEntry: the type of a CA certificate entry.
 package org.strongswan.android.security
 
-import java.security.cert.X509Certificate
-
-class TrustedCertificateEntry(val alias: String, val certificate: X509Certificate)
+class TrustedCertificateEntry

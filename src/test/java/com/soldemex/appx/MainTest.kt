@@ -1,10 +1,12 @@
 package com.soldemex.appx
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import com.soldemex.appx.model.PREMIUM_TYPE
 import com.soldemex.appx.ui.about_us.AboutUsActivity
 import com.soldemex.appx.ui.main.MainActivity
@@ -41,10 +43,13 @@ class MainTest : AppTestCase() {
     fun homeDataOfARegisteredPremiumUserGoesIntoPrefsAndTheDrawerShowsTheAccount() {
         startMain()
         pref.accessToken = api("v0/user/register", "email" to "ann@example.com", "password" to "secret1", "deviceId" to pref.serverDeviceId)["data"].asJsonObject["accessToken"].asString
-        api("v0/user/premium", "sku" to "monthly", "purchaseToken" to "t1")
-        val drawer = start(MainActivity::class.java).also { waitFor { pref.mail.isNotEmpty() && pref.devices.isNotEmpty() } }.binding.leftDrawerMenu
+        BillingClient.addTestPurchase("monthly", "t1")
+        val main = start(MainActivity::class.java)
+        main.binding.leftDrawerMenu.llRestore.performClick()
+        waitFor { main.isFinishing }
+        // The restore's screen already stored the mail; the package comes with the next home data.
+        val drawer = start(MainActivity::class.java).also { waitFor { pref.premiumType == PREMIUM_TYPE.BW2 && pref.devices.isNotEmpty() } }.binding.leftDrawerMenu
         assertEquals("ann@example.com", pref.mail)
-        assertEquals(PREMIUM_TYPE.BW2, pref.premiumType)
         assertTrue(pref.expireTime.toLong() > 29 * 86_400_000L)
         assertEquals(setOf(pref.serverDeviceId), pref.devices)
         assertEquals(View.VISIBLE, drawer.clLoginSuccess.visibility)
@@ -53,7 +58,7 @@ class MainTest : AppTestCase() {
 
     @Test
     fun serverListShowsTheCategoriesAndReturnsTheChoiceToMain() {
-        val main = startMain().also { waitFor { it.serverWithLocationResponse != null } }
+        var main = startMain().also { waitFor { it.serverWithLocationResponse != null } }
         main.binding.lottieConnect.performClick()
         waitFor { main.binding.txtCurrentVpnServerName.text.toString() == "Netherlands Amsterdam" }
         fun choose(name: String): Int {
@@ -64,6 +69,7 @@ class MainTest : AppTestCase() {
             assertEquals(listOf("Free", "Premium", "Streaming", "Countries"), views(list.binding.recyclerCategories)
                 .filter { it.id == R.id.txt_row_categories_title }.map { (it as TextView).text.toString() })
             val row = views(list.binding.recyclerCategories).first { it.id == R.id.cl_row_server_main && it.findViewById<TextView>(R.id.txt_row_server_title).text == name }
+            waitFor { row.findViewById<ImageView>(R.id.img_row_server_photo).drawable is BitmapDrawable }
             row.performClick()
             row.performClick()
             assertEquals(View.GONE, list.binding.slConnectTo.visibility)
@@ -80,7 +86,8 @@ class MainTest : AppTestCase() {
         waitFor { main.mService?.profile?.gateway == "ca-1.gw.soldemex.example" && main.binding.txtCurrentVpnServerName.text.toString() == "Canada Toronto" }
         assertEquals(1001, choose("Rotterdam"))
         assertEquals(PremiumSliderActivity::class.java.name, nextStarted(main)!!.component!!.className)
-        pref.premiumType = PREMIUM_TYPE.BW2
+        BillingClient.addTestPurchase("monthly", "t1")
+        main = start(MainActivity::class.java).also { waitFor { it.serversData != null && pref.premiumType == PREMIUM_TYPE.BW2 } }
         assertEquals(1000, choose("Tokyo"))
     }
 

@@ -69,9 +69,12 @@ class PremiumTest : AppTestCase() {
         val b = start(BoostActivity::class.java)
         waitFor { b.premiumSkuList.size == 4 }
         assertEquals("1 month $4.99", b.binding.txtOneMonthlyPrice.text.toString())
-        listOf(b.binding.txtSubscriptionTerms, b.binding.txtPrivacy, b.binding.txtTermsOfUse).forEach {
-            it.performClick()
-            app.assets.open(nextStarted(b)!!.getStringExtra("page") + ".html").close()
-        }
+        assertEquals(listOf("Android Subscriptions", "Privacy Policy", "Terms of Service"),
+            listOf(b.binding.txtSubscriptionTerms, b.binding.txtPrivacy, b.binding.txtTermsOfUse).map {
+                it.performClick()
+                val page = nextStarted(b)!!
+                app.assets.open(page.getStringExtra("page") + ".html").close()
+                page.getStringExtra("title")
+            })
     }
 }

@@ -14,11 +14,9 @@ public class Snackbar {
     private final ViewGroup parent;
     private final LinearLayout view;
     private final TextView action;
-    private final int duration;
 
-    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+    private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new LinearLayout(parent.getContext());
         view.setBackgroundColor(0xFF323232);
         TextView message = new TextView(parent.getContext());
@@ -31,13 +29,10 @@ public class Snackbar {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        ViewGroup fallback = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof FrameLayout && v.getId() == android.R.id.content) return new Snackbar((ViewGroup) v, text, duration);
-            if (v instanceof ViewGroup) fallback = (ViewGroup) v;
+            if (v instanceof FrameLayout && v.getId() == android.R.id.content) return new Snackbar((ViewGroup) v, text);
         }
-        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view.");
-        return new Snackbar(fallback, text, duration);
+        throw new IllegalArgumentException("No suitable parent found from the given view.");
     }
 
     public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
@@ -57,7 +52,6 @@ public class Snackbar {
 
     public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != LENGTH_INDEFINITE) view.postDelayed(this::dismiss, duration == -1 ? 1500 : duration == 0 ? 2750 : duration);
     }
 
     private void dismiss() {

@@ -119,7 +119,7 @@ class BoostActivity: BaseActivity<BoostViewModel, ActivityBoostBinding>(), Purch
         binding.txtTermsOfUse.clickListener {
             startPage(
                 this,
-                getString(R.string.privacy_policy),
+                getString(R.string.terms_of_service),
                 "about_us_t_and_c"
             )
         }

@@ -31,7 +31,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
         binding.btnStart.isEnabled = false
         binding.progressBar.progress = 0
         binding.txtResult.text = ""
-        val host = System.getProperty("rapi.host") ?: System.getenv("RAPI_HOST") ?: "http://127.0.0.1:8089"
+        val host = System.getProperty("rapi.host") ?: System.getenv("RAPI_HOST") ?: "https://api.appbackend.example"
         val progress: ProgressInterface = this
         val socket = SpeedTestSocket()
         socket.addSpeedTestListener(object : ISpeedTestListener {
