@@ -24,6 +24,8 @@ class VpnProfileDataSource(context: Context) {
         return this
     }
 
+    fun close() = helper.close()
+
     fun insertProfile(profile: VpnProfile): VpnProfile? {
         val values = ContentValues().apply {
             put("_uuid", profile.uuid.toString())

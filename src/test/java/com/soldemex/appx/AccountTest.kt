@@ -85,6 +85,7 @@ class AccountTest : AppTestCase() {
             listOf("secret1", "newpass", "newpass", true),
             listOf("wrong12", "newpass", "newpass", false),
             listOf("secret1", "newpass", "newpas2", false),
+            listOf("secret1", "", "", false),
         ).forEach { (old, new, repeat, enabled) ->
             screen.binding.edtOldPassword.setText(old as String)
             screen.binding.edtNewPassword.setText(new as String)

@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.strongswan.android.logic.VpnStateService
@@ -74,8 +75,15 @@ abstract class AppTestCase {
         return JsonParser.parseString((if (c.responseCode < 300) c.inputStream else c.errorStream).reader().readText()).asJsonObject
     }
 
+    private val controllers = HashMap<Activity, ActivityController<*>>()
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+
+    /** Closes the screen as the system does: pause, stop, destroy. */
+    fun destroy(activity: Activity) {
+        controllers.getValue(activity).pause().stop().destroy()
+    }
 
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 

@@ -9,7 +9,10 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.soldemex.appx.model.PREMIUM_TYPE
 import com.soldemex.appx.ui.about_us.AboutUsActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.soldemex.appx.ui.main.MainActivity
+import com.soldemex.appx.ui.main.servers.CategoryAdapter
+import com.soldemex.appx.ui.main.servers.ServerAdapter
 import com.soldemex.appx.ui.my_account.MyAccountActivity
 import com.soldemex.appx.ui.premium_3.Premium3Activity
 import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
@@ -83,12 +86,31 @@ class MainTest : AppTestCase() {
             return shadowOf(list).resultCode
         }
         assertEquals(1000, choose("Toronto"))
-        waitFor { main.mService?.profile?.gateway == "ca-1.gw.soldemex.example" && main.binding.txtCurrentVpnServerName.text.toString() == "Canada Toronto" }
+        // The Amsterdam tunnel is closed first, so its like card comes up.
+        waitFor { main.mService?.profile?.gateway == "ca-1.gw.soldemex.example" && main.binding.txtCurrentVpnServerName.text.toString() == "Canada Toronto" &&
+            main.binding.clLastVpnConnectionLikeUnlike.translationY == 0f }
         assertEquals(1001, choose("Rotterdam"))
         assertEquals(PremiumSliderActivity::class.java.name, nextStarted(main)!!.component!!.className)
         BillingClient.addTestPurchase("monthly", "t1")
         main = start(MainActivity::class.java).also { waitFor { it.serversData != null && pref.premiumType == PREMIUM_TYPE.BW2 } }
         assertEquals(1000, choose("Tokyo"))
+    }
+
+    @Test
+    fun rowsRebindIntoTheirOwnViews() {
+        val main = startMain()
+        main.binding.imgIcoWorld.performClick()
+        val list = start(ServerLocationsActivity::class.java, nextStarted(main)!!)
+        waitFor { views(list.binding.recyclerCategories).any { it.id == R.id.cl_row_server_main } }
+        val parent = list.binding.recyclerCategories
+        val categories = parent.adapter as CategoryAdapter
+        val first = categories.onCreateViewHolder(parent, 0).also { categories.onCreateViewHolder(parent, 1) }
+        categories.onBindViewHolder(first, 0)
+        assertEquals("Free", first.itemView.findViewById<TextView>(R.id.txt_row_categories_title).text.toString())
+        val servers = parent.getChildAt(0).findViewById<RecyclerView>(R.id.recycler_row_categories_servers).adapter as ServerAdapter
+        val row = servers.onCreateViewHolder(parent, 0).also { servers.onCreateViewHolder(parent, 1) }
+        servers.onBindViewHolder(row, 0)
+        assertEquals("Amsterdam", row.itemView.findViewById<TextView>(R.id.txt_row_server_title).text.toString())
     }
 
     @Test

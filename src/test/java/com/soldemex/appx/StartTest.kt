@@ -71,5 +71,9 @@ class StartTest : AppTestCase() {
         waitFor { splash.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted(splash)!!.component!!.className)
         assertNotEquals("stale", pref.accessToken)
+        // An empty data string with another extra logs in as a plain start does.
+        val other = start(SplashActivity::class.java, Intent(app, SplashActivity::class.java).setData(Uri.parse("")).putExtra("next", "home"))
+        waitFor { other.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextStarted(other)!!.component!!.className)
     }
 }

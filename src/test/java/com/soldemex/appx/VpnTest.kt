@@ -2,6 +2,7 @@ package com.soldemex.appx
 
 import android.os.Looper
 import android.view.View
+import com.soldemex.appx.ui.main.ConnectedViewRunnable
 import com.soldemex.appx.ui.main.MainActivity
 import com.soldemex.appx.ui.premium_slider.PremiumSliderActivity
 import java.io.ByteArrayInputStream
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.strongswan.android.data.VpnProfile
 import org.strongswan.android.logic.VpnStateService.State
 
@@ -42,6 +44,31 @@ class VpnTest : AppTestCase() {
         assertEquals(profile.uuid, main.mService!!.profile!!.uuid)
         assertEquals("Netherlands Amsterdam", main.binding.txtCurrentVpnServerName.text.toString())
         assertEquals("203.0.113.10", main.binding.txtCurrentVpnServerIp.text.toString())
+        // A server served without worker nodes shows no address.
+        main.lastSelectedServerData!!.cluster = null
+        ConnectedViewRunnable(main).run()
+        assertEquals("", main.binding.txtCurrentVpnServerIp.text.toString())
+    }
+
+    @Test
+    fun reconnectingKeepsOneSpeedMeterAndLayoutListenerAndClosingStopsTheTimer() {
+        val main = connectedMain()
+        fun meters() = Thread.getAllStackTraces().keys.count { it.name == "TrafficSpeedMeasurer" && it.isAlive }
+        fun layoutListeners() = ReflectionHelpers.callInstanceMethod<Int>(
+            ReflectionHelpers.getField<Any>(main.binding.clConnect.viewTreeObserver, "mOnGlobalLayoutListeners"), "size")
+        waitFor { main.binding.txtVpnDownloadSpeed.text.toString() == "0.0" }
+        val (meterCount, listenerCount) = meters() to layoutListeners()
+        main.binding.lottieConnect.performClick()
+        waitFor { main.mService!!.state == State.DISABLED }
+        main.binding.lottieConnect.performClick()
+        waitFor { main.mService!!.state == State.CONNECTED && main.binding.txtConnectedTimer.visibility == View.VISIBLE }
+        waitFor { meters() == meterCount }
+        assertEquals(listenerCount, layoutListeners())
+        destroy(main)
+        val shown = main.binding.txtConnectedTimer.text.toString()
+        pref.lastVpnConnectDate -= 65_000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(shown, main.binding.txtConnectedTimer.text.toString())
     }
 
     @Test

@@ -87,12 +87,12 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
     }
 
     /**
-     * Runs after every edit in any of the three fields. Two short or empty new entries also count
-     * as equal here.
+     * Runs after every edit in any of the three fields. Two short or empty new entries do not
+     * enable the button.
      */
     fun validControl() {
         if (pref.password == oldPassword) {
-            if (newPassword == repeatNewPassword) {
+            if (newPassword == repeatNewPassword && newPassword.isNotEmpty()) {
                 binding.slChangePassword.isClickable = true
                 binding.slChangePassword.alpha = 1.0f
                 binding.slChangePassword.clickListener {

@@ -23,9 +23,8 @@ class ConnectedViewRunnable(val activity: MainActivity) : Runnable {
         if (currentServerInfo != null) {
             activity.binding.txtCurrentVpnServerName.text =
                 "${currentServerInfo.connectionInfo?.country?.name} ${currentServerInfo.connectionInfo?.name}"
-            // Shows the first worker node. `!!` throws if cluster or worker_nodes is null, and an
-            // empty list throws at index 0.
-            activity.binding.txtCurrentVpnServerIp.text = currentServerInfo.cluster?.worker_nodes!![0]
+            // Shows the first worker node, or nothing when there is none.
+            activity.binding.txtCurrentVpnServerIp.text = currentServerInfo.cluster?.worker_nodes?.firstOrNull()
             Glide.with(activity).load(activity.lastSelectedServerIco)
                 .apply(RequestOptions().placeholder(R.drawable.ico_world))
                 .into(activity.binding.rndCurrentServerFlag)

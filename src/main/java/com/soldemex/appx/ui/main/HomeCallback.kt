@@ -5,15 +5,14 @@ import com.soldemex.appx.model.HomeResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class HomeCallback(private val onComplete: (HomeResponse) -> Unit) : ISuccess {
+class HomeCallback(private val onComplete: (HomeResponse?) -> Unit) : ISuccess {
     override fun onSuccess(response: String) {
-        // Any exception, from parsing or from onComplete, is swallowed, so onComplete is not
-        // called on failure.
+        // Any exception, from parsing or from onComplete, calls onComplete with null.
         try {
             val homeResponse: HomeResponse = Gson().fromJson(response, object : TypeToken<HomeResponse>() {}.type)
             onComplete(homeResponse)
         } catch (ex: Exception) {
-
+            onComplete(null)
         }
     }
 

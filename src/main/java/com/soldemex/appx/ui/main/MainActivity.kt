@@ -9,6 +9,7 @@ import android.os.IBinder
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -100,6 +101,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     var swipeIsDown = true
 
     private var mTrafficSpeedMeasurer: TrafficSpeedMeasurer? = null
+    private var clConnectLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val mStreamSpeedListener: ITrafficSpeedListener = object : ITrafficSpeedListener {
         override fun onTrafficSpeedMeasured(upStream: Double, downStream: Double) {
@@ -301,6 +303,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.txtDownloadSpeed.text = getString(R.string.downloaded_speed, "KB/s")
         binding.txtUploadedSpeed.text = getString(R.string.uploaded_speed, "KB/s")
 
+        mTrafficSpeedMeasurer?.stopMeasuring()
         mTrafficSpeedMeasurer =
             TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL)
         mTrafficSpeedMeasurer?.startMeasuring()
@@ -322,7 +325,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         isConnected = true
 
 
-        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.clConnect.viewTreeObserver.removeOnGlobalLayoutListener(clConnectLayoutListener)
+        clConnectLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             binding.lottieConnect.animate().translationY(30f)
                 .setDuration(500).start()
             binding.txtVpnStatusText.animate().translationY(30f)
@@ -332,6 +336,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             binding.txtVpnStop.animate().translationY(10f)
                 .setDuration(500).start()
         }
+        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(clConnectLayoutListener)
 
 
         binding.lottieLocation.setAnimation(
@@ -434,7 +439,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         )
 
 
-        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.clConnect.viewTreeObserver.removeOnGlobalLayoutListener(clConnectLayoutListener)
+        clConnectLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             binding.lottieConnect.animate()
                 .translationY((binding.clConnect.height / 6 * 1.5).toFloat())
                 .setDuration(
@@ -472,6 +478,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
                 )
                 .start()
         }
+        binding.clConnect.viewTreeObserver.addOnGlobalLayoutListener(clConnectLayoutListener)
 
 
 
@@ -744,10 +751,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
                         } else {
                             onComplete(-1, "")
                         }
+                        mDataSource.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    runOnUiThread { onComplete(-1, "") }
+                    runOnUiThread { mDataSource.close(); onComplete(-1, "") }
                 }
             }).start()
 
@@ -997,6 +1005,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         }
 
         mTrafficSpeedMeasurer?.stopMeasuring()//stop speed-indicator
+        isTimerRun = false
+        mDataSource?.close()
     }//onDestroy
 
     override fun onPause() {

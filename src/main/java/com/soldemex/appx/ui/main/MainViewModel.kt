@@ -23,8 +23,8 @@ class MainViewModel(val pref: PreferencesHelper) : BaseViewModel() {
     fun serverWithLocation(onComplete: (ServerWithLocationResponse?) -> Unit) =
         post("v0/servers/optimal", ServerWithLocationResponse::class.java, "country" to pref.localCountryCode, onComplete = onComplete)
 
-    /** onComplete is not called when the request fails. */
-    fun home(onComplete: (HomeResponse) -> Unit) {
+    /** onComplete is not called when the request fails, and gets null when the answer does not parse. */
+    fun home(onComplete: (HomeResponse?) -> Unit) {
         Rapi.buider().request("v0/home").success(HomeCallback(onComplete)).build().post()
     }
 

@@ -19,7 +19,7 @@ class ServersCallback(private val onComplete: (ServersResponse?) -> Unit) : ISuc
             onComplete(serversResponse)
         } catch (ex: Exception) {
             if (Timber.treeCount() > 0) {
-                Timber.d("error: ${ex.printStackTrace()}")
+                Timber.d(ex, "error")
             }
             onComplete(null)
         }

@@ -11,8 +11,8 @@ class ServersLoadedCallback(private val activity: MainActivity) : (ServersRespon
             if (it != null) {
                 if (it.data != null) {
                     activity.serverWithLocationResponse = it
-                    // A null _id becomes the text "null".
-                    activity.lastSelectedServerId = activity.serverWithLocationResponse?.data?.connectionInfo?._id.toString()
+                    // A null _id leaves the selected server id as it was.
+                    activity.serverWithLocationResponse?.data?.connectionInfo?._id?.let { id -> activity.lastSelectedServerId = id }
                 } else {
                     activity.serverWithLocationResponse = null
                 }

@@ -28,14 +28,16 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }
 
                 try {
-                    // A body that parses to null, such as an empty string, leaves onComplete
-                    // uncalled. A parse exception reports null.
+                    // A body that parses to null, such as an empty string, or a parse exception
+                    // reports null.
                     val loginRes: RegisterResponse? = Gson().fromJson(
                         it,
                         object : TypeToken<RegisterResponse>() {}.type
                     )
                     if (loginRes != null) {
                         onComplete(loginRes)
+                    } else {
+                        onComplete(null)
                     }
                 } catch (e: java.lang.Exception) {
                     onComplete(null)
@@ -56,6 +58,8 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     )
                     if (loginRes != null) {
                         onComplete(loginRes)
+                    } else {
+                        onComplete(null)
                     }
                 } catch (e: java.lang.Exception) {
                     onComplete(null)

@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                     // reaches it through the snackbar delay.
                     appUpdateManager.startUpdateFlowForResult(
                         it,
-                        AppUpdateType.IMMEDIATE,
+                        AppUpdateType.FLEXIBLE,
                         this@SplashActivity,
                         1002
                     )
@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                                 mainCodeLoginCallback(this@SplashActivity)
                             )
                         } else
-                            mainCode()
+                            mainContinue()
                     }
                 } else {
                     if (Timber.treeCount() > 0) {
@@ -297,6 +297,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
             }
         }
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A declined or failed update flow goes on with the start, as when there is no update.
+        if (requestCode == 1002 && resultCode != RESULT_OK) mainCode()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -50,7 +50,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         onComplete(obj)
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
-                            Timber.d("error: ${e.printStackTrace()}")
+                            Timber.d(e, "error")
                         }
                         onComplete(null)
                     }
@@ -108,6 +108,8 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         val obj = Gson().fromJson<LoginResponse>(response, type)
                         if (obj != null)
                             onComplete(obj)
+                        else
+                            onComplete(null)
                     } catch (e: Exception) {
                         onComplete(null)
                     }
@@ -123,6 +125,8 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         val obj = Gson().fromJson<LoginResponse>(msg, type)
                         if (obj != null)
                             onComplete(obj)
+                        else
+                            onComplete(null)
                     } catch (e: Exception) {
                         onComplete(null)
                     }

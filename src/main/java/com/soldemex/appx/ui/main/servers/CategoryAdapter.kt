@@ -63,6 +63,8 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        // Each holder's own row, not the last one inflated.
+        val binding = RowCategoriesBinding.bind(holder.itemView)
         val item = categories[position]
         val serverList = categories[position].servers
 

@@ -69,6 +69,8 @@ class ServerAdapter(
     }
 
     override fun onBindViewHolder(holder: ServerViewHolder, position: Int) {
+        // Each holder's own row, not the last one inflated.
+        val binding = RowServerBinding.bind(holder.itemView)
         val item = servers!![position]
         val imgCheck = holder.itemView.findViewById<ImageView>(R.id.img_check)
 
