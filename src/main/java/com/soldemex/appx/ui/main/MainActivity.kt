@@ -600,12 +600,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         }
     }
 
-    fun vpnLike(nasIdentifier: String) {
-        viewModel.score("like", nasIdentifier)
+    fun vpnLike(serverId: String) {
+        viewModel.score("like", serverId)
     }
 
-    fun vpnUnlike(nasIdentifier: String) {
-        viewModel.score("disslike", nasIdentifier)
+    fun vpnUnlike(serverId: String) {
+        viewModel.score("disslike", serverId)
     }
 
     fun refrestOptimalText(type: Int) {
@@ -707,8 +707,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     }
 
     fun vpnConnect(
-        server: String,
-        name: String,
+        caCertificate: String,
+        gateway: String,
         username: String,
         password: String,
         onComplete: (code: Int, message: String) -> Unit
@@ -722,15 +722,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             BIND_AUTO_CREATE
         )
 
-        val mDataSource = VpnProfileDataSource(this)
-        mDataSource.open()
-        profile = mDataSource.getVpnProfile(1)
+        val dataSource = VpnProfileDataSource(this)
+        dataSource.open()
+        profile = dataSource.getVpnProfile(1)
         profile = VpnProfile()
-        profile?.name = name
+        profile?.name = gateway
         profile?.username = username
         profile?.password = password
         profile?.vpnType = VpnType.IKEV2_EAP
-        profile?.gateway = name
+        profile?.gateway = gateway
         profile?.flags = 0
         try {
             var cf: CertificateFactory
@@ -742,20 +742,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
             Thread(Runnable {
                 try {
-                    val x509 = cf.generateCertificate(server.byteInputStream()) as X509Certificate
+                    val x509 = cf.generateCertificate(caCertificate.byteInputStream()) as X509Certificate
                     runOnUiThread {
                         val vpnProfile = profile
                         if (storeCertificate(x509) && vpnProfile != null) {
-                            mDataSource.insertProfile(vpnProfile)
+                            dataSource.insertProfile(vpnProfile)
                             onComplete(0, "")
                         } else {
                             onComplete(-1, "")
                         }
-                        mDataSource.close()
+                        dataSource.close()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    runOnUiThread { mDataSource.close(); onComplete(-1, "") }
+                    runOnUiThread { dataSource.close(); onComplete(-1, "") }
                 }
             }).start()
 
