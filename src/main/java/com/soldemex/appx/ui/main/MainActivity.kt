@@ -87,8 +87,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
     var lastSelectedServerData: GetServerResponse.Data? = null
     var lastProfileUuid: String? = null
     var isConnecting = false
-    var uploadTotal: Double = 0.toDouble()
-    var downloadTotal: Double = 0.toDouble()
+    var uploadTotal: Double = 0.0
+    var downloadTotal: Double = 0.0
     private var profile: VpnProfile? = null
     private var mCertEntry: TrustedCertificateEntry? = null
     var leftDrawerMenuBinding: LeftDrawerMenuBinding? = null
@@ -293,8 +293,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
 
         pref.setLastVpnConnectDate(System.currentTimeMillis())
-        uploadTotal = 0.1.toDouble()
-        downloadTotal = 0.1.toDouble()
+        uploadTotal = 0.1
+        downloadTotal = 0.1
 
 
         binding.txtVpnDownloadSpeed.text = downloadTotal.toString()
@@ -318,8 +318,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.bncConnect.smoothScrollTo(0, 0)
 
 
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("onConnectedView1")
+        if (Timber.treeCount() > 0) {
+            Timber.d("onConnectedView1")
         }
 
         isConnected = true
@@ -377,8 +377,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
 
             swipeIsDown = false
             binding.bncConnect.smoothScrollTo(0, 0)
-            if (timber.log.Timber.treeCount() > 0) {
-                timber.log.Timber.d("onConnectedView2")
+            if (Timber.treeCount() > 0) {
+                Timber.d("onConnectedView2")
             }
 
         }, 500)
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         binding.bncConnect.setOnTouchListener { _, _ -> true }
         swipeIsDown = true
         binding.bncConnect.smoothScrollTo(0, 0)
-        timber.log.Timber.d("type: $type")
+        Timber.d("type: $type")
 
         binding.txtVpnStatusText.visible()
         binding.txtConnectedTimer.gone()
@@ -567,7 +567,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
                             val server = this
                                 .get((0 until size).random())
 
-                            timber.log.Timber.d("$size tane free server bulundu ve bağlantı isteği atılıyor: ${server.nasIdentifier}")
+                            Timber.d("$size tane free server bulundu ve bağlantı isteği atılıyor: ${server.nasIdentifier}")
                             selectedVpn(server.id.toString())
                         } else {
                             binding.txtVpnFailureText.text =
@@ -677,8 +677,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
             val selectedCategory =
                 data?.getStringExtra("selected_category_id")
 
-            timber.log.Timber.d("getSelectedServer: $getSelectedServer")
-            timber.log.Timber.d("selectedCategory: $selectedCategory")
+            Timber.d("getSelectedServer: $getSelectedServer")
+            Timber.d("selectedCategory: $selectedCategory")
 
             if (isConnected && getSelectedServer?.id.toString() != lastSelectedServerId) {
                 mService?.disconnect()
@@ -713,8 +713,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         password: String,
         onComplete: (code: Int, message: String) -> Unit
     ) {
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.d("profile null")
+        if (Timber.treeCount() > 0) {
+            Timber.d("profile null")
         }
         bindService(
             Intent(this, VpnStateService::class.java),
@@ -1027,8 +1027,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
         val state: State? = mService?.state
 
 
-        if (timber.log.Timber.treeCount() > 0) {
-            timber.log.Timber.wtf("VpnStateService-${state?.name}")
+        if (Timber.treeCount() > 0) {
+            Timber.wtf("VpnStateService-${state?.name}")
         }
 
 

@@ -224,7 +224,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
 
         if (Timber.treeCount() > 0) {
             Timber.d(
-                "android.os.Build.VERSION ---> ${android.os.Build.VERSION.RELEASE} ----- ${android.os.Build.VERSION.SDK_INT}-------${android.os.Build.VERSION.INCREMENTAL}"
+                "android.os.Build.VERSION ---> ${Build.VERSION.RELEASE} ----- ${Build.VERSION.SDK_INT}-------${Build.VERSION.INCREMENTAL}"
             )
         }
 
