@@ -11,7 +11,7 @@ import com.soldemex.appx.util.JakaPopup
 import com.soldemex.appx.util.NavigationHelper
 import com.soldemex.appx.util.PreferencesHelper
 import com.jaeger.library.StatusBarUtil
-import com.popuplayout.PopupLayout
+import com.codingending.popuplayout.PopupLayout
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import org.greenrobot.eventbus.EventBus
 

@@ -3,7 +3,7 @@ package com.soldemex.appx.util
 import android.app.Activity
 import android.app.AlertDialog
 import android.widget.ProgressBar
-import com.popuplayout.PopupLayout
+import com.codingending.popuplayout.PopupLayout
 
 object JakaPopup {
 

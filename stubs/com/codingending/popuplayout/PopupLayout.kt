@@ -1,5 +1,5 @@
 // Stand-in for PopupLayout: shows a view as a popup (a borderless Dialog) at the given position.
-package com.popuplayout
+package com.codingending.popuplayout
 
 import android.app.Dialog
 import android.content.Context
