@@ -5,7 +5,7 @@ import com.soldemex.appx.base.BaseActivity
 import com.soldemex.appx.databinding.ActivtyAboutUsBinding
 import com.soldemex.appx.util.clickListener
 import com.soldemex.appx.util.startPage
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists five questions; each row opens a page with its localized title and a fixed key.
