@@ -98,13 +98,13 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
                 binding.slChangePassword.clickListener {
                     // The loading dialog opens before the confirmation. Cancel, success and
                     // exception paths each hide it.
-                    val id = ProgressDialog(this).show(R.string.text_aciliyor, false)
+                    val loadingDialog = ProgressDialog(this).show(R.string.text_aciliyor, false)
                     AlertDialog.Builder(this).setMessage(R.string.are_sure_change_password).setTitle(R.string.alert_title)
                         .setCancelable(false)
                         .setPositiveButton(R.string.accept) { d, _ ->
                             viewModel.changePassword(oldPassword, newPassword, onSuccess = {
                                 //Hide Loading Dialog
-                                id.hide()
+                                loadingDialog.hide()
                                 if (it) {
                                     showToast(getString(R.string.success), MotionToast.TOAST_SUCCESS)
                                 } else {
@@ -113,7 +113,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
 
                             }, onException = { _, _ ->
                                 //Hide Loading Dialog
-                                id.hide()
+                                loadingDialog.hide()
                                 showToast(getString(R.string.failed), MotionToast.TOAST_ERROR)
                             })
 
@@ -124,7 +124,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel, ActivityCha
                         .setNegativeButton(R.string.cancel) { d, _ ->
                             d.dismiss()
                             //Hide Loading Dialog
-                            id.hide()
+                            loadingDialog.hide()
                         }
                         .create().show()
                 }

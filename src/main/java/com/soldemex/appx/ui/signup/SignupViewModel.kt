@@ -30,15 +30,11 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 try {
                     // A body that parses to null, such as an empty string, or a parse exception
                     // reports null.
-                    val loginRes: RegisterResponse? = Gson().fromJson(
+                    val registerResponse: RegisterResponse? = Gson().fromJson(
                         it,
                         object : TypeToken<RegisterResponse>() {}.type
                     )
-                    if (loginRes != null) {
-                        onComplete(loginRes)
-                    } else {
-                        onComplete(null)
-                    }
+                    onComplete(registerResponse)
                 } catch (e: java.lang.Exception) {
                     onComplete(null)
                 }
@@ -52,15 +48,11 @@ class SignupViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 try {
                     // Error bodies are also parsed as RegisterResponse, so the caller gets the
                     // server's error payload in the same type.
-                    val loginRes: RegisterResponse? = Gson().fromJson(
+                    val registerResponse: RegisterResponse? = Gson().fromJson(
                         msg,
                         object : TypeToken<RegisterResponse>() {}.type
                     )
-                    if (loginRes != null) {
-                        onComplete(loginRes)
-                    } else {
-                        onComplete(null)
-                    }
+                    onComplete(registerResponse)
                 } catch (e: java.lang.Exception) {
                     onComplete(null)
                 }

@@ -106,10 +106,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     try {
                         val type = object : TypeToken<LoginResponse>() {}.type
                         val obj = Gson().fromJson<LoginResponse>(response, type)
-                        if (obj != null)
-                            onComplete(obj)
-                        else
-                            onComplete(null)
+                        onComplete(obj)
                     } catch (e: Exception) {
                         onComplete(null)
                     }
@@ -123,10 +120,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     try {
                         val type = object : TypeToken<LoginResponse>() {}.type
                         val obj = Gson().fromJson<LoginResponse>(msg, type)
-                        if (obj != null)
-                            onComplete(obj)
-                        else
-                            onComplete(null)
+                        onComplete(obj)
                     } catch (e: Exception) {
                         onComplete(null)
                     }
