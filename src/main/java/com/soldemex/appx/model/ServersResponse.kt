@@ -40,7 +40,7 @@ data class ServersResponse(var success: Boolean? = null, var data: Data? = null)
         var countryFlag: String? = null
     ) : JsonParcelable() {
         /** BW1 marks a free server. */
-        val premiumType_2 get() = if (isPremium == true) PREMIUM_TYPE.BW2 else PREMIUM_TYPE.BW1
+        val premiumType get() = if (isPremium == true) PREMIUM_TYPE.BW2 else PREMIUM_TYPE.BW1
 
         companion object { @JvmField val CREATOR = JsonCreator(ServersItem::class.java) }
     }

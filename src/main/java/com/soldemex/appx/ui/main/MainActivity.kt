@@ -557,7 +557,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnStat
                         }
                     }.forEach { category ->
                         category?.servers?.forEach { server ->
-                            if (server != null && server.premiumType_2 == PREMIUM_TYPE.BW1) {
+                            if (server != null && server.premiumType == PREMIUM_TYPE.BW1) {
                                 freeServers.add(server)
                             }
                         }
